@@ -73,6 +73,10 @@ public class Defaults {
 			String[] messages = { "", "&cYou don`t have items to stack!", " " };
 			c.get().set("Message.Not Enough", messages);
 		}
+		if (c.get().getString("Message.Support Error") == null){
+			String[] messages = { "", "&cOnly players can stack items!", " " };
+			c.get().set("Message.Support Error", messages);
+		}
 		// Persists both the header and any defaults that were just added.
 		c.save();
 	}

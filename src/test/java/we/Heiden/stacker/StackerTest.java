@@ -66,7 +66,7 @@ public class StackerTest {
 		assertEquals("#      THIS PLUGIN HAS BEEN MADE BY ACME STUDIO      #", written.getString("3"));
 		assertEquals(Arrays.asList("1", "2", "3", "4", "5", "6", "7", "Items", "Message"), new ArrayList<>(written.getKeys(false)));
 		assertEquals(Arrays.asList("DIAMOND", "IRON_INGOT", "GOLD_INGOT", "REDSTONE", "GLOWSTONE_DUST", "INK_SACK"), new ArrayList<>(written.getConfigurationSection("Items").getKeys(false)));
-		assertEquals(Arrays.asList("Config Error", "Success", "Not Enough"), new ArrayList<>(written.getConfigurationSection("Message").getKeys(false)));
+		assertEquals(Arrays.asList("Config Error", "Success", "Not Enough", "Support Error"), new ArrayList<>(written.getConfigurationSection("Message").getKeys(false)));
 		String text = new String(Files.readAllBytes(configFile.toPath()), StandardCharsets.UTF_8);
 		Files.write(configFile.toPath(), text.replace("DIAMOND_BLOCK, 9", "GOLD_BLOCK, 2").getBytes(StandardCharsets.UTF_8));
 		stacker.onEnable();
@@ -115,6 +115,11 @@ public class StackerTest {
 		ab(player);
 		assertEquals(1, count(Material.DIAMOND_BLOCK));
 		assertEquals(Arrays.asList(new ItemStack(Material.DIAMOND, 1)), player.getWorld().getDroppedItems());
+	}
+
+	@Test
+	public void consoleWithoutReloadIsToldOnlyPlayersStack(){
+		assertEquals(Arrays.asList("", "\u00A7cOnly players can stack items!", " "), ab(new CommandSender()));
 	}
 
 	@Test
