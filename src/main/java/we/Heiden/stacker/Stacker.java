@@ -74,6 +74,7 @@ public class Stacker extends JavaPlugin {
 					//repeat until a pass over the inventory stacks nothing more
                     do {
 						again = true;
+						returned = 0;
     					for (ItemStack item : p.getInventory().getContents()){
     						if (item != null){
     							Material mat = item.getType();
@@ -107,7 +108,6 @@ public class Stacker extends JavaPlugin {
     									}
     								}
     								if (match){
-										again = false;
     									Material blockMat;
     									try {
     										int matId = Integer.parseInt(ls[0]);
@@ -196,15 +196,9 @@ public class Stacker extends JavaPlugin {
     										// Counts source items consumed, for example 2 blocks ×
     										// 9 = 18.
     										changed = changed+(blocks*amount);
+    										again = false;
     									}
     									returned = returned+lefts;
-										
-										// When fewer than amount were present, blocks*amount is
-										// -amount. This forces the loop to stop, matching the case
-										// where no stack matched.
-										if (blocks*amount < 1){
-											again = true;
-										}
     								}
     							}
     						}

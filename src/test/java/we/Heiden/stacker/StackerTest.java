@@ -82,6 +82,24 @@ public class StackerTest {
 	}
 
 	@Test
+	public void leftoversAreCountedOnce(){
+		give(Material.DIAMOND, 23, 0);
+		assertEquals(success(23, 18, 5), ab(player));
+		assertEquals(5, count(Material.DIAMOND));
+	}
+
+	@Test
+	public void passesRepeatWhileAnyStackGaveBlocks(){
+		Config.getInstance().get().set("Items.DIAMOND_BLOCK", "GOLD_BLOCK, 2");
+		give(Material.DIAMOND, 18, 0);
+		give(Material.IRON_INGOT, 5, 0);
+		ab(player);
+		assertEquals(1, count(Material.GOLD_BLOCK));
+		assertEquals(0, count(Material.DIAMOND_BLOCK));
+		assertEquals(5, count(Material.IRON_INGOT));
+	}
+
+	@Test
 	public void dataFieldMatchesOnlyThatDurability(){
 		give(Material.INK_SACK, 9, 0);
 		assertEquals(NOT_ENOUGH, ab(player));
