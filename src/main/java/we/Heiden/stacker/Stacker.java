@@ -70,11 +70,12 @@ public class Stacker extends JavaPlugin {
 				else {
 					int changed = 0;
 					int returned = 0;
+					int dropped = 0;
 					boolean again = true;
 					//repeat until a pass over the inventory stacks nothing more
                     do {
 						again = true;
-						returned = 0;
+						returned = dropped;
     					for (ItemStack item : p.getInventory().getContents()){
     						if (item != null){
     							Material mat = item.getType();
@@ -190,6 +191,7 @@ public class Stacker extends JavaPlugin {
     									}
     									else if (left.getType() != Material.AIR){
 											p.getWorld().dropItem(p.getLocation(), left);
+											dropped = dropped+lefts;
     									}
 									
     									if (blocks != -1){

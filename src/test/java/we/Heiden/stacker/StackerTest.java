@@ -129,7 +129,7 @@ public class StackerTest {
 		for (int i = 0; i < 35; i++){
 			give(Material.GOLD_BLOCK, 1, i + 1);
 		}
-		ab(player);
+		assertEquals(success(10, 9, 1), ab(player));
 		assertEquals(1, count(Material.DIAMOND_BLOCK));
 		assertEquals(Arrays.asList(new ItemStack(Material.DIAMOND, 1)), player.getWorld().getDroppedItems());
 	}
