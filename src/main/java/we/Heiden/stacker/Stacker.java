@@ -129,7 +129,7 @@ public class Stacker extends JavaPlugin {
     										p.sendMessage(message("Message.Config Error", c.get()));
     										return true;
     									}
-    									p.getInventory().remove(item);
+    									p.getInventory().removeItem(item);
     									// For example, 23 items at 9 per block give blocks 2 and
     									// lefts 5. Below 9 items, blocks stays -1 and all items
     									// are left over.

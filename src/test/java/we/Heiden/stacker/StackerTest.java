@@ -113,6 +113,9 @@ public class StackerTest {
 		give(Material.DIAMOND, 5, 0);
 		assertEquals(NOT_ENOUGH, ab(player));
 		assertEquals(5, count(Material.DIAMOND));
+		player.getInventory().setItem(1, new ItemStack(Material.DIAMOND, 5));
+		assertEquals(success(10, 9, 1), ab(player));
+		assertEquals(1, count(Material.DIAMOND));
 	}
 
 	@Test

@@ -10,10 +10,21 @@ public class PlayerInventory {
 	public ItemStack[] getContents(){
 		return slots.clone();
 	}
-	public void remove(ItemStack item){
-		for (int i = 0; i < slots.length; i++){
-			if (item.equals(slots[i])){
-				slots[i] = null;
+	public void setItem(int index, ItemStack item){
+		slots[index] = item;
+	}
+	public void removeItem(ItemStack item){
+		int rest = item.getAmount();
+		for (int i = 0; i < slots.length && rest > 0; i++){
+			if (slots[i] != null && slots[i].getType() == item.getType() && slots[i].getDurability() == item.getDurability()){
+				if (slots[i].getAmount() <= rest){
+					rest -= slots[i].getAmount();
+					slots[i] = null;
+				}
+				else {
+					slots[i].setAmount(slots[i].getAmount() - rest);
+					rest = 0;
+				}
 			}
 		}
 	}
