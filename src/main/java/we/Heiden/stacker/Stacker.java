@@ -71,10 +71,10 @@ public class Stacker extends JavaPlugin {
 					int changed = 0;
 					int returned = 0;
 					int dropped = 0;
-					boolean again = true;
+					boolean done = true;
 					//repeat until a pass over the inventory stacks nothing more
                     do {
-						again = true;
+						done = true;
 						returned = dropped;
     					for (ItemStack item : p.getInventory().getContents()){
     						if (item != null){
@@ -198,7 +198,7 @@ public class Stacker extends JavaPlugin {
     										// Counts source items consumed, for example 2 blocks ×
     										// 9 = 18.
     										changed = changed+(blocks*amount);
-    										again = false;
+    										done = false;
     									}
     									returned = returned+lefts;
     								}
@@ -206,7 +206,7 @@ public class Stacker extends JavaPlugin {
     						}
     					}
 						p.updateInventory();
-					} while (!again);
+					} while (!done);
 					int total = changed+returned;
 					if (changed == 0){
 						p.sendMessage(message("Message.Not Enough", c.get()));
