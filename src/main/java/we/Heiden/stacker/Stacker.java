@@ -232,12 +232,10 @@ public class Stacker extends JavaPlugin {
 			i++;
 			result = result.replace(old, ChatColor.translateAlternateColorCodes('&', newchars.get(i)));
 		}
-		String[] parts = result.split(", ");
-		return parts;
+		return result.split(", ");
 	}
 	public static String[] message(final String path, final FileConfiguration fc){
 		String ls = fc.getStringList(path).toString();
-		String[] parts = ChatColor.translateAlternateColorCodes('&', ls.substring(1, ls.length()-1)).split(", ");
-		return parts;
+		return ChatColor.translateAlternateColorCodes('&', ls.substring(1, ls.length()-1)).split(", ");
 	}
 }
